@@ -56,7 +56,7 @@ public class Jeu {
 
         Scanner sc = new Scanner (System.in);
         // Each line read runs one tour and reprints the board.
-        while ( sc.nextLine() != null ) {
+        while ( sc.hasNextLine() && sc.nextLine() != null ) {
             j.tour();
             j.terrain.print();
         }

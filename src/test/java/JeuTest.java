@@ -11,7 +11,9 @@ import Mecanique.Monstre;
 import Mecanique.Personnage;
 import Mecanique.Terrain;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -124,5 +126,20 @@ public class JeuTest {
         j.tour();
         assertTrue(j.partieFinie());
         assertEquals("   ", contenu(j,1,2));
+    }
+
+    @Test
+    public void laPartieEnConsoleSArreteALaFinDeSonEntree() {
+        InputStream in = System.in;
+        System.setIn(new ByteArrayInputStream("\n\n\n".getBytes()));
+        String s;
+        try {
+            s = sortie(() -> Jeu.main(new String[0]));
+        }
+        finally {
+            System.setIn(in);
+        }
+        // Each board ends with one blank line: the first board, then one per line read.
+        assertEquals(4, s.lines().filter(String::isEmpty).count());
     }
 }
