@@ -23,6 +23,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.Timer;
 
 /**
  * Swing panel that draws the terrain as one square per cell and moves the joueur with the arrow
@@ -197,5 +198,24 @@ public class FenetreJeu extends JPanel implements KeyListener {
         label.setSize( getSize() );
         frame.getContentPane().add( label );
         frame.repaint();
+    }
+
+    /**
+     * Opens the window on the file map and runs one tour every 150 ms on the Swing thread, until
+     * the joueur has left or been taken out. The score is the number of personnages that left.
+     */
+    public static void main(String[] args) {
+        Jeu j = new Jeu("map");
+        FenetreJeu f = new FenetreJeu(j.terrain);
+        new Timer(150, e -> {
+            if (j.partieFinie()) {
+                ((Timer)e.getSource()).stop();
+                f.ecranFinal(j.sortis);
+            }
+            else {
+                j.tour();
+                f.repaint();
+            }
+        }).start();
     }
 }

@@ -21,18 +21,16 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 public class JeuTest {
 
-    @TempDir
-    static Path dossier;
-
     /**
-     * Writes a board of these rows, with the joueur's resistance r, and opens it.
+     * Writes a board of these rows, with the joueur's resistance r, to a temporary file and opens
+     * it.
      */
     static Jeu jeu( int r, String... lignes ) throws Exception {
-        Path f = Files.createTempFile(dossier, "carte", "");
+        Path f = Files.createTempFile("carte", "");
+        f.toFile().deleteOnExit();
         Files.writeString(f, lignes.length+" "+lignes[0].length()+"\n"+r+"\n"+String.join("\n",lignes)+"\n");
         return new Jeu(f.toString());
     }
