@@ -28,6 +28,6 @@ public class CaseIntraversable extends Case {
 
     public void paint(Graphics g, int t  ) {
         g.setColor(Color.BLACK);
-        g.fillRect( t*lig, t*col, t, t );
+        g.fillRect( t*col, t*lig, t, t );
     }
 }

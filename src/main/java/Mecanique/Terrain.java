@@ -22,8 +22,7 @@ public class Terrain {
      * the next, then hauteur map lines of at least largeur characters each.
      */
     public Terrain( String file ) {
-        try {
-            Scanner sc = new Scanner (new FileInputStream(file));
+        try ( Scanner sc = new Scanner (new FileInputStream(file)) ) {
 
             hauteur = sc.nextInt();
             largeur = sc.nextInt();
@@ -86,7 +85,6 @@ public class Terrain {
                     carte[l][c] = cc;
                 }
             }
-            sc.close();
         }
         catch (IOException e) {
             e.printStackTrace();
