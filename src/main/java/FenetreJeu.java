@@ -48,8 +48,7 @@ public class FenetreJeu extends JPanel implements KeyListener {
         joueur = t.getJoueur();
         setBackground(Color.GRAY);
         setPreferredSize(new Dimension(largeur*tailleCase,hauteur*tailleCase));
-        JFrame frame = new JFrame("Donjon");
-        this.frame = frame;
+        frame = new JFrame("Donjon");
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.getContentPane().add(this);
         frame.pack();
@@ -90,7 +89,7 @@ public class FenetreJeu extends JPanel implements KeyListener {
             return Color.WHITE;
         }
         else if (e instanceof Obstacle) {
-            int i = ((Obstacle)e).getResistance();
+            int i = e.getResistance();
             // Resistance 3 gives (5-3)*50 = 100, a dark grey, and 1 gives 200. Resistance must
             // stay within 0..5 so that each Color component stays within 0..255.
             i = (5 - i )*50;
@@ -163,22 +162,22 @@ public class FenetreJeu extends JPanel implements KeyListener {
     public void keyPressed(KeyEvent e) {
         int keyCode = e.getKeyCode();
         switch ( keyCode ) {
-            case java.awt.event.KeyEvent.VK_LEFT:
+            case KeyEvent.VK_LEFT:
                 // Joueur.bouge ignores the key unless the neighbouring cell is free.
                 joueur.bouge(terrain.cible(joueur.getCase(),Direction.ouest));
                 break;
-            case java.awt.event.KeyEvent.VK_UP:
+            case KeyEvent.VK_UP:
                 joueur.bouge(terrain.cible(joueur.getCase(),Direction.nord));
                 break;
-            case java.awt.event.KeyEvent.VK_RIGHT:
+            case KeyEvent.VK_RIGHT:
                 joueur.bouge(terrain.cible(joueur.getCase(),Direction.est));
                 break;
-            case java.awt.event.KeyEvent.VK_DOWN:
+            case KeyEvent.VK_DOWN:
                 joueur.bouge(terrain.cible(joueur.getCase(),Direction.sud));
                 break;
             // Space on a Sortie empties that cell, removing the joueur from the board, so
             // Jeu.partieFinie then returns true.
-            case java.awt.event.KeyEvent.VK_SPACE:
+            case KeyEvent.VK_SPACE:
                 Case c = joueur.getCase();
                 if (c instanceof Sortie) {
                     c.vide();
