@@ -35,7 +35,7 @@ public class FenetreJeu extends JPanel implements KeyListener {
     /**
      * Each cell is 24 pixels square, so the panel asks for largeur*24 by hauteur*24 pixels.
      */
-    private int tailleCase = 3*8;
+    private int tailleCase = 24;
     private int hauteur;
     private int largeur;
     private JFrame frame;
@@ -192,7 +192,7 @@ public class FenetreJeu extends JPanel implements KeyListener {
     public void ecranFinal ( int n ) {
         frame.remove(this);
         JLabel label = new JLabel("Score "+n);
-        label.setFont(new Font("Verdana",1,20));
+        label.setFont(new Font("Verdana",Font.BOLD,20));
         label.setHorizontalAlignment(SwingConstants.CENTER);
         label.setSize( getSize() );
         frame.getContentPane().add( label );
