@@ -1,4 +1,3 @@
-import Mecanique.Case;
 import Mecanique.CaseTraversable;
 import Mecanique.Entite;
 import Mecanique.Mobile;
@@ -31,12 +30,12 @@ public class Jeu {
         ArrayList<CaseTraversable> cases = terrain.traversables();
         Random rnd = new Random();
 
-        Case c;
+        CaseTraversable c;
         Entite e;
         do {
             int i = rnd.nextInt(cases.size());
             c = cases.get(i);
-            e = ((CaseTraversable)c).getContenu();
+            e = c.getContenu();
         } while ( ! (e instanceof Mobile) );
 
         Mobile m = (Mobile) e;
